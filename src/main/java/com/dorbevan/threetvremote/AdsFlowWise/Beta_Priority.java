@@ -212,9 +212,10 @@ public class Beta_Priority {
     }
 
     /**
-     * Without a fresh app open ad, a loaded native ad (NativeAddLoaded1 == 1) is shown. Otherwise
-     * a new load starts and the listener fires at once. Counter rises even if an ad was shown. An
-     * exception is only logged, and the listener may then never be called.
+     * Without a fresh app open ad, a loaded native ad (NativeAddLoaded1 == 1) is shown, else a
+     * ready StartApp fallback ad. Otherwise a new load starts and the listener fires at once.
+     * Counter rises even if an ad was shown. An exception is only logged, and the listener may then
+     * never be called.
      */
     public static void ShowInterstitialAd(Activity context, String FinishTag1, onInterstitialAdsClose adsListener) {
         try {
@@ -230,6 +231,10 @@ public class Beta_Priority {
                     FinishTag = FinishTag1;
                     ShowAdMobNativeInterstitialAd();
 
+                } else if (AMstartAppAd != null && AMstartAppAd.isReady()) {
+                    LoadedFlag = false;
+                    FinishTag = FinishTag1;
+                    AMStartAppShowAds();
                 }else {
                     LoadedFlag = false;
                     FinishTag = FinishTag1;

@@ -1,0 +1,5 @@
+package com.dorbevan.threetvremote.AdsWithAdmobOnly;
+
+public interface onInterstitialAdsClose {
+    void onAdsClose();
+}

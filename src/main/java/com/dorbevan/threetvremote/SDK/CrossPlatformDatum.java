@@ -1,0 +1,5 @@
+package com.dorbevan.threetvremote.SDK;
+
+// One entry of Const.crossPlatformData.
+public class CrossPlatformDatum {
+}

@@ -132,10 +132,7 @@ public class Beta_PriorityTest {
         assertTrue(dialog.isShowing());
         assertEquals("Test Ad", ((TextView) dialog.findViewById(R.id.ad_headline)).getText().toString());
         dialog.findViewById(R.id.ad_close).performClick();
-        assertFalse(dialog.isShowing());
-        assertEquals(0, AllKeyList.NativeAddLoaded1);
-        assertNull(FullScreenNativeAdmob.native_unified.getHeadline());
-        assertEquals(1, closes);
+        assertNativeAdClosed(dialog, 1);
 
         MobileAds.fill = true;
         idle();
@@ -143,10 +140,15 @@ public class Beta_PriorityTest {
         Beta_Priority.ShowInterstitialAd(splash, "Main", listener);
         dialog = ShadowDialog.getLatestDialog();
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertNativeAdClosed(dialog, 2);
+    }
+
+    // Closing dismisses the dialog, clears the flag, destroys the ad and calls the listener.
+    private void assertNativeAdClosed(Dialog dialog, int expectedCloses) {
         assertFalse(dialog.isShowing());
         assertEquals(0, AllKeyList.NativeAddLoaded1);
         assertNull(FullScreenNativeAdmob.native_unified.getHeadline());
-        assertEquals(2, closes);
+        assertEquals(expectedCloses, closes);
     }
 
     @Test

@@ -39,6 +39,7 @@ public class Beta_Priority {
     private static boolean BackPressedRequestFlag = false;
     private static String FinishTag = "";
     private static onInterstitialAdsClose adsListener1;
+    private static onInterstitialAdsClose openAdListener;
     private static StartAppAd AMstartAppAd;
     private static StartAppAd FBstartAppAd;
     private static Context mContext;
@@ -121,6 +122,9 @@ public class Beta_Priority {
     public static void showAdIfAvailable(final Activity activity) {
         // isShowingAd blocks a second show while one app open ad is still on screen.
         if (!isShowingAd && isAdAvailable()) {
+            // Only ShowInterstitialAd hands on a listener; an ad shown on a screen's create has none.
+            final onInterstitialAdsClose closeListener = openAdListener;
+            openAdListener = null;
             fullScreenContentCallback =
                     new FullScreenContentCallback() {
                         @Override
@@ -132,6 +136,9 @@ public class Beta_Priority {
                             // The tag "Fail" stops the automatic reload after this ad is closed.
                             if (!FinishTag.equals("Fail")) {
                                 LoadInterstitialAd(mContext, FinishTag);
+                                if (closeListener != null) {
+                                    closeListener.onAdsClose();
+                                }
                             }
 
                             isShowingAd = false;
@@ -142,10 +149,14 @@ public class Beta_Priority {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
 
-                            // If showing fails, a native ad is loaded as a fallback. isShowingAd
-                            // is not set on this path.
+                            // If showing fails, the ad is dropped, a native ad is loaded as a
+                            // fallback and the caller goes on. isShowingAd is not set on this path.
+                            Beta_Priority.openAd = null;
                             LoadAdMobNativeInterstitialAd();
                             Log.e("Jordan", "load: "+adError.getMessage() );
+                            if (closeListener != null) {
+                                closeListener.onAdsClose();
+                            }
 
                         }
 
@@ -248,6 +259,7 @@ public class Beta_Priority {
             }else   {
 
                 FinishTag = FinishTag1;
+                openAdListener = adsListener;
                 showAdIfAvailable(context);
                 // This runs after show() returns but before the ad is dismissed, so the dismiss
                 // callback's reload is not skipped.
@@ -300,9 +312,10 @@ public class Beta_Priority {
 
 
     public static void BackPressWithAlternate(final Activity SourceActivity) {
-        // While the back-press request is in flight, the Activity finishes with no ad. "false" is
-        // not "Fail", so the reload and finish still happen after the ad closes.
-        if (!BackPressedRequestFlag) {
+        // While the back-press request is in flight, or when none was started, the Activity
+        // finishes with no ad. "false" is not "Fail", so the reload and finish still happen after
+        // the ad closes.
+        if (!BackPressedRequestFlag && BackPressedLoadedFlag) {
             ShowStartAppWithAlternate(SourceActivity, "false", new onInterstitialAdsClose() {
                 @Override
                 public void onAdsClose() {

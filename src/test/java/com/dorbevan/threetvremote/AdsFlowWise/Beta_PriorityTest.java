@@ -107,6 +107,7 @@ public class Beta_PriorityTest {
         assertEquals(0, closes);
         assertEquals(1, AllKeyList.Counter);
         idle();
+        assertEquals(1, closes);
         assertTrue(Beta_Priority.LoadedFlag);
         assertTrue(Beta_Priority.isAdAvailable());
 
@@ -192,6 +193,12 @@ public class Beta_PriorityTest {
         splash = splash();
         reset();
         Beta_Priority.LoadInterstitialAd(splash, "Main");
+        splash.onBackPressed();
+        assertTrue(splash.isFinishing());
+
+        // No back-press load was started.
+        splash = splash();
+        reset();
         splash.onBackPressed();
         assertTrue(splash.isFinishing());
     }

@@ -98,10 +98,10 @@ public class Beta_Priority {
             }
         };
 
-        AdRequest request = new AdRequest.Builder().addTestDevice(com.dorbevan.threetvremote.AdsFlowWise.AllKeyList.AM_Test_Device_Id).build();
+        AdRequest request = new AdRequest.Builder().addTestDevice(AllKeyList.AM_Test_Device_Id).build();
 
 
-        AppOpenAd.load(mContext, com.dorbevan.threetvremote.AdsFlowWise.AllKeyList.AM_OPENBETA, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+        AppOpenAd.load(mContext, AllKeyList.AM_OPENBETA, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
 
     }
 

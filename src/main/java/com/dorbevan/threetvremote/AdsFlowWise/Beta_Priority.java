@@ -58,18 +58,18 @@ public class Beta_Priority {
      * Each flow loads only when its flag is clear. Both branches overwrite FinishTag, and the
      * stored context is replaced on every call.
      */
-    public static void LoadInterstitialAd(Context context, String FinishTag1) {
+    public static void LoadInterstitialAd(Context context, String finishTag) {
             mContext = context;
             MobileAds.initialize(mContext, AllKeyList.AM_AppID);
             if (!LoadedFlag) {
-                FinishTag = FinishTag1;
+                FinishTag = finishTag;
                 LoadedFlag = true;
                 RequestFlag = true;
                 displayAdMobInAd();
             }
             if (!BackPressedLoadedFlag) {
                 Log.e("Ads", "St Back Req");
-                FinishTag = FinishTag1;
+                FinishTag = finishTag;
                 BackPressedLoadedFlag = true;
                 BackPressedRequestFlag = true;
                 StartAppLoadBackPressedAds();
@@ -228,7 +228,7 @@ public class Beta_Priority {
      * Counter rises even if an ad was shown. An exception is only logged, and the listener may then
      * never be called.
      */
-    public static void ShowInterstitialAd(Activity context, String FinishTag1, onInterstitialAdsClose adsListener) {
+    public static void ShowInterstitialAd(Activity context, String finishTag, onInterstitialAdsClose adsListener) {
         try {
 
             adsListener1 = adsListener;
@@ -239,16 +239,16 @@ public class Beta_Priority {
                     // Clearing LoadedFlag first lets the reload after the ad closes start a real
                     // request.
                     LoadedFlag = false;
-                    FinishTag = FinishTag1;
+                    FinishTag = finishTag;
                     ShowAdMobNativeInterstitialAd();
 
                 } else if (AMstartAppAd != null && AMstartAppAd.isReady()) {
                     LoadedFlag = false;
-                    FinishTag = FinishTag1;
+                    FinishTag = finishTag;
                     AMStartAppShowAds();
                 }else {
                     LoadedFlag = false;
-                    FinishTag = FinishTag1;
+                    FinishTag = finishTag;
                     // This reload uses the context stored by the last load, not the Activity
                     // passed in.
                     LoadInterstitialAd(mContext, FinishTag);
@@ -258,7 +258,7 @@ public class Beta_Priority {
 
             }else   {
 
-                FinishTag = FinishTag1;
+                FinishTag = finishTag;
                 openAdListener = adsListener;
                 showAdIfAvailable(context);
                 // This runs after show() returns but before the ad is dismissed, so the dismiss
@@ -288,18 +288,18 @@ public class Beta_Priority {
      * Does nothing, and never calls the listener, unless a back-press load was started.
      * BackPressedLoadedFlag is cleared on both branches, so only one show is tried per load.
      */
-    private static void ShowStartAppWithAlternate(Context context, String FinishTag2, onInterstitialAdsClose adsListener) {
+    private static void ShowStartAppWithAlternate(Context context, String finishTag, onInterstitialAdsClose adsListener) {
 
         mContext = context;
         if (BackPressedLoadedFlag) {
             try {
                 adsListener1 = adsListener;
                 if (startAppAdBackPressed.isReady()) {
-                    FinishTag = FinishTag2;
+                    FinishTag = finishTag;
                     BackPressedLoadedFlag = false;
                     StartAppBackPressedShowAds();
                 } else {
-                    FinishTag = FinishTag2;
+                    FinishTag = finishTag;
                     BackPressedLoadedFlag = false;
                     adsListener1.onAdsClose();
 

@@ -24,12 +24,10 @@ public class IntroActivity extends AppCompatActivity {
         initview();
 
         appPrefs5 = new AppPrefs5(this);
-        String s = appPrefs5.getisFirstTime();
         // A stored value of TRUE, in any letter case, means the intro was already passed, so it
         // goes straight to SplashActivity.
-        if (s.equalsIgnoreCase("TRUE")) {
-            Intent mainIntent = new Intent(this, SplashActivity.class);
-            startActivity(mainIntent);
+        if (appPrefs5.getisFirstTime().equalsIgnoreCase("TRUE")) {
+            startActivity(new Intent(this, SplashActivity.class));
             finish();
         } else {
             flag = 1;
